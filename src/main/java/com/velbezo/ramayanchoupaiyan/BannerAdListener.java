@@ -1,0 +1,83 @@
+package com.velbezo.ramayanchoupaiyan;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Works directly on PlayAudioActivity's static banner views, so that activity must set mAdView and
+ * adview_rel before any callback arrives.
+ */
+public class BannerAdListener extends AdListener {
+	private Context mContext;
+
+	public BannerAdListener(Context context) {
+		this.mContext = context;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		PlayAudioActivity.mAdView.setVisibility(0);
+		// A second child exists only after a failed load appended the fallback banner. It is
+		// hidden once the AdMob banner is visible again. setVisibility(0) is View.VISIBLE.
+		if (PlayAudioActivity.adview_rel.getChildCount() == 2) {
+			PlayAudioActivity.adview_rel.getChildAt(1).setVisibility(View.GONE);
+		}
+	}
+
+	/*
+	 * Callback method of AdMob AdListener This method will called when AdMob
+	 * failed to receive Ads
+	 */
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		// Every error code takes the same path.
+		switch (errorCode) {
+		default:
+			// Initiate startapp banner
+			/*
+			 * Check if mAdView is not visible than startapp banner will
+			 * initiate otherwise visible ad-mob banner
+			 */
+			PlayAudioActivity.mAdView.setVisibility(View.GONE);
+			if (PlayAudioActivity.mAdView.getVisibility() == View.GONE) {
+				// Initiate startapp banner
+				LayoutInflater inflater = LayoutInflater.from(mContext);
+				// Inflated without a parent so it can be appended to adview_rel below.
+				View strapp_view = inflater.inflate(R.layout.startapp_banner,
+						null, false);
+				// Add startapp Banner to the layout
+				PlayAudioActivity.adview_rel.addView(strapp_view);
+			}
+		}
+	}
+
+	/**
+	 * Called just before it closes and returns the control to your application.
+	 */
+	@Override
+	public void onAdClosed() {
+
+	}
+
+	/**
+	 * Called when the banner is touched. This will consider as a banner click.
+	 */
+	@Override
+	public void onAdOpened() {
+		PlayAudioActivity.mAdView.setVisibility(0);
+		if (PlayAudioActivity.adview_rel.getChildCount() == 2) {
+			PlayAudioActivity.adview_rel.getChildAt(1).setVisibility(View.GONE);
+		}
+	}
+
+	/*
+	 * Called when a click on the ad leaves the application.
+	 */
+	@Override
+	public void onAdLeftApplication() {
+
+	}
+}
