@@ -3,12 +3,15 @@ package com.velbezo.ramayanchoupaiyan;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 /**
- * Works directly on PlayAudioActivity's static banner views, so that activity must set mAdView and
- * adview_rel before any callback arrives.
+ * Works on PlayAudioActivity's static banner views, so that activity must set mAdView and
+ * adview_rel before any callback arrives. ToastAdListener points adView and adLayout at
+ * GodNameActivity's.
  */
 public class BannerAdListener extends AdListener {
 	private Context mContext;
@@ -17,13 +20,21 @@ public class BannerAdListener extends AdListener {
 		this.mContext = context;
 	}
 
+	AdView adView() {
+		return PlayAudioActivity.mAdView;
+	}
+
+	RelativeLayout adLayout() {
+		return PlayAudioActivity.adview_rel;
+	}
+
 	@Override
 	public void onAdLoaded() {
-		PlayAudioActivity.mAdView.setVisibility(0);
+		adView().setVisibility(0);
 		// A second child exists only after a failed load appended the fallback banner. It is
 		// hidden once the AdMob banner is visible again. setVisibility(0) is View.VISIBLE.
-		if (PlayAudioActivity.adview_rel.getChildCount() == 2) {
-			PlayAudioActivity.adview_rel.getChildAt(1).setVisibility(View.GONE);
+		if (adLayout().getChildCount() == 2) {
+			adLayout().getChildAt(1).setVisibility(View.GONE);
 		}
 	}
 
@@ -41,15 +52,15 @@ public class BannerAdListener extends AdListener {
 			 * Check if mAdView is not visible than startapp banner will
 			 * initiate otherwise visible ad-mob banner
 			 */
-			PlayAudioActivity.mAdView.setVisibility(View.GONE);
-			if (PlayAudioActivity.mAdView.getVisibility() == View.GONE) {
+			adView().setVisibility(View.GONE);
+			if (adView().getVisibility() == View.GONE) {
 				// Initiate startapp banner
 				LayoutInflater inflater = LayoutInflater.from(mContext);
 				// Inflated without a parent so it can be appended to adview_rel below.
 				View strapp_view = inflater.inflate(R.layout.startapp_banner,
 						null, false);
 				// Add startapp Banner to the layout
-				PlayAudioActivity.adview_rel.addView(strapp_view);
+				adLayout().addView(strapp_view);
 			}
 		}
 	}
@@ -67,9 +78,9 @@ public class BannerAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdOpened() {
-		PlayAudioActivity.mAdView.setVisibility(0);
-		if (PlayAudioActivity.adview_rel.getChildCount() == 2) {
-			PlayAudioActivity.adview_rel.getChildAt(1).setVisibility(View.GONE);
+		adView().setVisibility(0);
+		if (adLayout().getChildCount() == 2) {
+			adLayout().getChildAt(1).setVisibility(View.GONE);
 		}
 	}
 
