@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  * GodNameActivity's.
  */
 public class BannerAdListener extends AdListener {
-	private Context mContext;
+	Context mContext;
 
 	public BannerAdListener(Context context) {
 		this.mContext = context;

@@ -11,11 +11,8 @@ import com.google.android.gms.ads.AdView;
  * a Toast.
  */
 public class ToastAdListener extends BannerAdListener {
-	private Context mContext;
-
 	public ToastAdListener(Context context) {
 		super(context);
-		this.mContext = context;
 	}
 
 	@Override

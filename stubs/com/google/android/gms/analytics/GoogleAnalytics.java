@@ -27,17 +27,16 @@ public class GoogleAnalytics {
 
     /** Reads the tracking id from the string ga_trackingId of the given XML config. */
     public Tracker newTracker(int configResId) {
-        String trackingId = null;
         try (XmlResourceParser parser = context.getResources().getXml(configResId)) {
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG
                         && "ga_trackingId".equals(parser.getAttributeValue(null, "name"))) {
-                    trackingId = parser.nextText();
+                    return new Tracker(parser.nextText());
                 }
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("Unreadable tracker config " + configResId, e);
         }
-        return new Tracker(trackingId);
+        return new Tracker(null);
     }
 }
