@@ -53,6 +53,13 @@ public class GodNameActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Also stops the colour loop when the screen goes without a back press, such as on rotation.
+		handler.removeCallbacks(progressRunnable);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// Re-read on every resume to pick up changes made to "Adshow" while this screen was

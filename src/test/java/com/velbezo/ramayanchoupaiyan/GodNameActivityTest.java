@@ -44,7 +44,7 @@ public class GodNameActivityTest {
 	}
 
 	@Test
-	public void listsTheTwelveTitlesOnABackgroundThatChangesUntilBack() {
+	public void listsTheTwelveTitlesOnABackgroundThatChangesUntilBackOrDestroy() {
 		GodNameActivity activity = start();
 		assertEquals(12, activity.list.getCount());
 		TextView last = (TextView) activity.list.getAdapter().getView(11, null, activity.list);
@@ -57,6 +57,11 @@ public class GodNameActivityTest {
 		assertNotEquals(before, colour(activity));
 
 		activity.onBackPressed();
+		before = colour(activity);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(before, colour(activity));
+
+		activity = Robolectric.buildActivity(GodNameActivity.class).setup().destroy().get();
 		before = colour(activity);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(before, colour(activity));
