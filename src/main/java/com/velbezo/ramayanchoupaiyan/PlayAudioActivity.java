@@ -53,6 +53,7 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 	int oldPosition = 0;
 	int pos = 0;
 	Boolean isCall = false;
+	PhoneStateChangeListener pscl;
 	int adshow=0;
 	static AdView mAdView;
 	/**
@@ -105,7 +106,7 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 		// Static Data Assign
 		resultList = getResources().getStringArray(R.array.god_array);
 		// Setting Call Listener
-		PhoneStateChangeListener pscl = new PhoneStateChangeListener();
+		pscl = new PhoneStateChangeListener();
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		tm.listen(pscl, PhoneStateListener.LISTEN_CALL_STATE);
 		
@@ -285,6 +286,22 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 		}
 		super.onBackPressed();
 		Config.isBack = true;
+	}
+
+	/**
+	 * Unregisters the call listener, and releases the player and its tick when the screen goes
+	 * without a back press, such as on rotation.
+	 */
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(pscl,
+				PhoneStateListener.LISTEN_NONE);
+		handler.removeCallbacks(progressRunnable);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 	/**

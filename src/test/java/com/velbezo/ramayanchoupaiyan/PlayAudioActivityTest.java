@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -162,6 +165,20 @@ public class PlayAudioActivityTest {
 		player.onBackPressed();
 		assertNull(player.mediaPlayer);
 		assertTrue(player.isFinishing());
+		assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
+	public void destroyWithoutBackDropsTheCallListenerThePlayerAndTheTicks() {
+		ActivityController<PlayAudioActivity> screen =
+				Robolectric.buildActivity(PlayAudioActivity.class).setup();
+		shadowOf(getMainLooper()).idle();
+		TelephonyManager tm = screen.get().getSystemService(TelephonyManager.class);
+		MediaPlayer playing = screen.get().mediaPlayer;
+		screen.destroy();
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(tm).getEventFlags());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+		idle(1000);
 		assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
 	}
 
