@@ -53,7 +53,10 @@ public class BannerAdListener extends AdListener {
 			 * initiate otherwise visible ad-mob banner
 			 */
 			adView().setVisibility(View.GONE);
-			if (adView().getVisibility() == View.GONE) {
+			if (adLayout().getChildCount() == 2) {
+				// An earlier failure's fallback banner is shown again, not appended twice.
+				adLayout().getChildAt(1).setVisibility(View.VISIBLE);
+			} else if (adView().getVisibility() == View.GONE) {
 				// Initiate startapp banner
 				LayoutInflater inflater = LayoutInflater.from(mContext);
 				// Inflated without a parent so it can be appended to adview_rel below.

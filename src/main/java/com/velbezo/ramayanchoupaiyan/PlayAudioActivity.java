@@ -118,9 +118,10 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 		public void onClick(View view) {
 			// When an interstitial is ready, the settings screen is opened from that ad's
 			// onAdClosed listener, not here. loadInterstitial only builds a new ad while the field
-			// is null.
+			// is null, so the shown ad is let go first.
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
+				interstitialAd = null;
 				loadInterstitial();
 			}else{
 			Intent it = new Intent(PlayAudioActivity.this,
@@ -326,7 +327,8 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(PlayAudioActivity.this);
 		// create returns a prepared player, so start can follow at once. This replaces the
-		// instance from the line above together with its listener.
+		// instance from the line above together with its listener, after releasing it.
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, resId);
 		mediaPlayer.start();
 		// The duration in milliseconds is the scale for the 0 to 100 seek bar.
@@ -445,8 +447,9 @@ if(adshow%5 == 0){
 	}
 
 	public void loadInterstitial() {
-		// The ad is built only once. The second setAdListener replaces FullAdListener, so closing
-		// the ad opens the settings screen with the same extras as the settings button.
+		// The ad is built only while the field is null. The second setAdListener replaces
+		// FullAdListener, so closing the ad opens the settings screen with the same extras as the
+		// settings button.
 		if (interstitialAd == null) {
 			 interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getString(R.string.AD_UNIT_ID));
