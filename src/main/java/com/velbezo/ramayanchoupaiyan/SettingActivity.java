@@ -35,7 +35,7 @@ public class SettingActivity extends Activity {
 		wallpaperId = intent.getIntExtra("wallpaperId", 0);
 
 		ListView list = (ListView) findViewById(R.id.list);
-		list.setAdapter(new ListAdapter1(SettingActivity.this, getResources()
+		list.setAdapter(new SettingListAdapter(SettingActivity.this, getResources()
 				.getStringArray(R.array.setting_array)));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-public class ListAdapter1 extends BaseAdapter {
+public class SettingListAdapter extends BaseAdapter {
 	private Activity activity;
 	private final String[] remedyList;
 	/**
@@ -17,7 +17,7 @@ public class ListAdapter1 extends BaseAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 
-	public ListAdapter1(Activity a, String[] resultList) {
+	public SettingListAdapter(Activity a, String[] resultList) {
 		this.activity = a;
 		this.remedyList = resultList;
 
