@@ -26,9 +26,9 @@ public class MissingPersonActivity extends Activity {
 		// session.
 		t.send(new HitBuilders.AppViewBuilder().build());
 
-		TextView tokenName = (TextView) findViewById(R.id.textView_mail);
+		TextView mailText = (TextView) findViewById(R.id.textView_mail);
 
-		tokenName.setOnClickListener(new View.OnClickListener() {
+		mailText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {

@@ -53,7 +53,7 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 	int oldPosition = 0;
 	int pos = 0;
 	Boolean isCall = false;
-	PhoneStateChangeListener pscl;
+	PhoneStateChangeListener phoneStateListener;
 	int adshow=0;
 	static AdView mAdView;
 	/**
@@ -106,9 +106,9 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 		// Static Data Assign
 		resultList = getResources().getStringArray(R.array.god_array);
 		// Setting Call Listener
-		pscl = new PhoneStateChangeListener();
+		phoneStateListener = new PhoneStateChangeListener();
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		tm.listen(pscl, PhoneStateListener.LISTEN_CALL_STATE);
+		tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		
  	ImageView setting=(ImageView) findViewById(R.id.imageView_setting);
@@ -295,8 +295,8 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 	 */
 	@Override
 	protected void onDestroy() {
-		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(pscl,
-				PhoneStateListener.LISTEN_NONE);
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		handler.removeCallbacks(progressRunnable);
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
@@ -388,11 +388,11 @@ if(adshow%5 == 0){
 				// Progress 0 to 100 is mapped to milliseconds with integer division. For example,
 				// a 245,670 ms track gives 2,456 ms per step, so progress 50 seeks to 122,800 ms.
 				// Seeking happens only while playing.
-				int playPositionInMillisecconds = (lengthOfAudio / 100)
+				int playPositionInMilliseconds = (lengthOfAudio / 100)
 						* sb.getProgress();
 				int currentPosition = (lengthOfAudio / 100) * sb.getProgress();
 				mediaPlayer.getCurrentPosition();
-				mediaPlayer.seekTo(playPositionInMillisecconds);
+				mediaPlayer.seekTo(playPositionInMilliseconds);
 
 			}
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 public class SettingListAdapter extends BaseAdapter {
 	private Activity activity;
-	private final String[] remedyList;
+	private final String[] resultList;
 	/**
 	 * Shared by all instances. Each constructor overwrites it with an inflater from the latest
 	 * activity.
@@ -19,7 +19,7 @@ public class SettingListAdapter extends BaseAdapter {
 
 	public SettingListAdapter(Activity a, String[] resultList) {
 		this.activity = a;
-		this.remedyList = resultList;
+		this.resultList = resultList;
 
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -27,7 +27,7 @@ public class SettingListAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return remedyList.length;
+		return resultList.length;
 	}
 
 	public Object getItem(int position) {
@@ -48,7 +48,7 @@ public class SettingListAdapter extends BaseAdapter {
 
 		TextView text = (TextView) vi.findViewById(R.id.name);
 		// Position must lie in 0..length-1.
-		text.setText(remedyList[position]);
+		text.setText(resultList[position]);
 		return vi;
 
 	}
