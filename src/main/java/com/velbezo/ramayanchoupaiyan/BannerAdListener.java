@@ -30,9 +30,9 @@ public class BannerAdListener extends AdListener {
 
 	@Override
 	public void onAdLoaded() {
-		adView().setVisibility(0);
+		adView().setVisibility(View.VISIBLE);
 		// A second child exists only after a failed load appended the fallback banner. It is
-		// hidden once the AdMob banner is visible again. setVisibility(0) is View.VISIBLE.
+		// hidden once the AdMob banner is visible again.
 		if (adLayout().getChildCount() == 2) {
 			adLayout().getChildAt(1).setVisibility(View.GONE);
 		}
@@ -81,7 +81,7 @@ public class BannerAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdOpened() {
-		adView().setVisibility(0);
+		adView().setVisibility(View.VISIBLE);
 		if (adLayout().getChildCount() == 2) {
 			adLayout().getChildAt(1).setVisibility(View.GONE);
 		}

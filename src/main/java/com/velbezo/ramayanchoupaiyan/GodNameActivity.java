@@ -72,7 +72,7 @@ public class GodNameActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.god_list);
 
-		prefs = getSharedPreferences("AdsSetting", 0);
+		prefs = getSharedPreferences("AdsSetting", Context.MODE_PRIVATE);
 		Config.isShow = prefs.getBoolean("Adshow", false);
 
 		// Get the shared instance of the GoogleAnalytics object.

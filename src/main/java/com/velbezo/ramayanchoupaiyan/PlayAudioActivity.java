@@ -415,7 +415,7 @@ if(adshow%5 == 0){
 				// Math.random is below 1, so idx always stays in 0 to 6.
 				int idx = (int) Math.floor(rnd * mColors.length);
 				this.wallpaperDrawable.setColorFilter(mColors[idx],
-						android.graphics.PorterDuff.Mode.MULTIPLY);
+						PorterDuff.Mode.MULTIPLY);
 				imageView.setBackgroundDrawable(wallpaperDrawable);
 				imageView.invalidate();
 				runOnUiThread(new Runnable() {

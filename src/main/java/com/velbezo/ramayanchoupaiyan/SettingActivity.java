@@ -66,7 +66,7 @@ public class SettingActivity extends Activity {
 	 * a system screen; that screen is opened instead while it is not granted.
 	 */
 	void setRingtone() {
-		if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
 			startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
 					Uri.parse("package:" + getPackageName())));
 			return;
