@@ -324,17 +324,12 @@ public class PlayAudioActivity  extends Activity implements View.OnTouchListener
 		// loop runs.
 		handler.removeCallbacks(progressRunnable);
 		flag=false;
-		mediaPlayer = new MediaPlayer();
-		mediaPlayer.setOnCompletionListener(PlayAudioActivity.this);
-		// create returns a prepared player, so start can follow at once. This replaces the
-		// instance from the line above together with its listener, after releasing it.
-		mediaPlayer.release();
+		// create returns a prepared player, so start can follow at once.
 		mediaPlayer = MediaPlayer.create(this, resId);
 		mediaPlayer.start();
 		// The duration in milliseconds is the scale for the 0 to 100 seek bar.
 		lengthOfAudio = mediaPlayer.getDuration();
-		txt_duration.setText(""
-				+ util.milliSecondsToTimer(lengthOfAudio));
+		txt_duration.setText(util.milliSecondsToTimer(lengthOfAudio));
 		updateSeekProgress();
 
 		// Listeners
@@ -390,8 +385,6 @@ if(adshow%5 == 0){
 				// Seeking happens only while playing.
 				int playPositionInMilliseconds = (lengthOfAudio / 100)
 						* sb.getProgress();
-				int currentPosition = (lengthOfAudio / 100) * sb.getProgress();
-				mediaPlayer.getCurrentPosition();
 				mediaPlayer.seekTo(playPositionInMilliseconds);
 
 			}
@@ -408,8 +401,7 @@ if(adshow%5 == 0){
 						.getCurrentPosition() / lengthOfAudio * 100);
 				songProgressBar.setProgress(progress);
 				oldPosition = mediaPlayer.getCurrentPosition();
-				txt_current.setText(""
-						+ util.milliSecondsToTimer(oldPosition));
+				txt_current.setText(util.milliSecondsToTimer(oldPosition));
 				// tint the wallpaper with a random colour on each tick
 				double rnd = Math.random();
 				// Math.random is below 1, so idx always stays in 0 to 6.
@@ -418,11 +410,6 @@ if(adshow%5 == 0){
 						PorterDuff.Mode.MULTIPLY);
 				imageView.setBackgroundDrawable(wallpaperDrawable);
 				imageView.invalidate();
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-					}
-				});
 			}
 
 		}
